@@ -1,0 +1,15 @@
+package easy.money.cash.loans;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * A static screen that only inflates activity_loan_history, with no ads or listeners.
+ */
+public class LoanHistory extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_loan_history);
+    }
+}
