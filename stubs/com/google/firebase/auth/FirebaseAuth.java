@@ -1,0 +1,69 @@
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the sign-in service. Accounts live in memory for the life of the process; no
+ * network is used and no e-mail is sent. Creating or signing in to an account makes it the current
+ * user. Results are completed Tasks, whose listeners run on the main looper.
+ */
+public class FirebaseAuth {
+    private static final FirebaseAuth INSTANCE = new FirebaseAuth();
+
+    private final Map<String, FirebaseUser> accounts = new HashMap<>();
+    private FirebaseUser currentUser;
+
+    public interface AuthStateListener {
+        void onAuthStateChanged(FirebaseAuth firebaseAuth);
+    }
+
+    public static FirebaseAuth getInstance() {
+        return INSTANCE;
+    }
+
+    /** Calls the listener once, at once, with the current state. */
+    public void addAuthStateListener(AuthStateListener listener) {
+        listener.onAuthStateChanged(this);
+    }
+
+    public FirebaseUser getCurrentUser() {
+        return currentUser;
+    }
+
+    public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
+        if (accounts.containsKey(email)) {
+            return Tasks.forException(new Exception("This email address already has an account."));
+        }
+        currentUser = new FirebaseUser(password);
+        accounts.put(email, currentUser);
+        return Tasks.forResult(new AuthResult() {
+        });
+    }
+
+    public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
+        FirebaseUser user = accounts.get(email);
+        if (user == null || !user.password.equals(password)) {
+            return Tasks.forException(new Exception("The email address or the password is wrong."));
+        }
+        currentUser = user;
+        return Tasks.forResult(new AuthResult() {
+        });
+    }
+
+    public synchronized Task<SignInMethodQueryResult> fetchSignInMethodsForEmail(String email) {
+        boolean registered = accounts.containsKey(email);
+        return Tasks.forResult(() -> registered ? Collections.singletonList("password") : Collections.emptyList());
+    }
+
+    public synchronized Task<Void> sendPasswordResetEmail(String email) {
+        if (!accounts.containsKey(email)) {
+            return Tasks.forException(new Exception("This email address has no account."));
+        }
+        return Tasks.forResult(null);
+    }
+}
