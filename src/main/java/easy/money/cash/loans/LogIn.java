@@ -260,7 +260,7 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener{
 
     public void checkEmail() {
         LogIn logIn = this;
-        mAuth.fetchSignInMethodsForEmail(this.email.getText().toString()).addOnCompleteListener(task -> {
+        mAuth.fetchSignInMethodsForEmail(this.Email).addOnCompleteListener(task -> {
             // A non-empty list of sign-in methods means the email has an account, so the failed
             // sign-in is reported as a wrong password.
             Boolean check = !task.getResult().getSignInMethods().isEmpty();
