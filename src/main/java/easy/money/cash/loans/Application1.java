@@ -23,6 +23,7 @@ import com.google.android.gms.ads.MobileAds;
 public class Application1 extends AppCompatActivity {
     EditText editText;
     private ProgressDialog progressDialog;
+    private final Handler handler = new Handler();
     InterstitialAd mInterstitialAd, mInterstitialAd1;
 
     @Override
@@ -48,12 +49,14 @@ public class Application1 extends AppCompatActivity {
         mInterstitialAd1.loadAd(new AdRequest.Builder().build());
 
         next.setOnClickListener(v -> {
+            // A tap while the loading dialog is up is ignored, so one step at a time is pending.
+            if (progressDialog != null) return;
             boolean valid = isValidate();
             if (valid) {
                 showProgressDialog();
                 // The dialog stays up for 3 seconds (3 * 1000 ms). If the ad has not loaded by
                 // then, Application2 opens with no ad.
-                new Handler().postDelayed(() -> {
+                handler.postDelayed(() -> {
                     removeProgressDialog();
                     if (mInterstitialAd.isLoaded()) {
                         // Application2 is started from onAdClosed below, so the user reaches it
@@ -76,8 +79,9 @@ public class Application1 extends AppCompatActivity {
         });
 
         cls.setOnClickListener(v -> {
+            if (progressDialog != null) return;
             showProgressDialog();
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 removeProgressDialog();
                 if (mInterstitialAd1.isLoaded()) {
                     mInterstitialAd1.show();
@@ -92,6 +96,14 @@ public class Application1 extends AppCompatActivity {
                 startActivity(new Intent(Application1.this, Status1.class));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The 3 s step and its dialog belong to this screen: neither outlives it.
+        handler.removeCallbacksAndMessages(null);
+        removeProgressDialog();
     }
 
     private void showProgressDialog() {

@@ -22,6 +22,7 @@ import com.google.android.gms.ads.MobileAds;
  */
 public class Application2 extends AppCompatActivity {
     private ProgressDialog progressDialog;
+    private final Handler handler = new Handler();
     private EditText editText;
     InterstitialAd mInterstitialAd, mInterstitialAd1;
 
@@ -49,12 +50,14 @@ public class Application2 extends AppCompatActivity {
         mInterstitialAd1.loadAd(new AdRequest.Builder().build());
 
         next.setOnClickListener(v -> {
+            // A tap while the loading dialog is up is ignored, so one step at a time is pending.
+            if (progressDialog != null) return;
             boolean valid = isValidate();
             if (valid) {
                 showProgressDialog();
                 // The 3000 ms delay gives the interstitial loaded in onCreate time to finish. If
                 // it is still not loaded, Application3 opens without an ad.
-                new Handler().postDelayed(() -> {
+                handler.postDelayed(() -> {
                     removeProgressDialog();
                     if (mInterstitialAd.isLoaded()) {
                         // Application3 is opened from onAdClosed, not here, so the activity starts
@@ -76,8 +79,9 @@ public class Application2 extends AppCompatActivity {
         });
 
         cls.setOnClickListener(v -> {
+            if (progressDialog != null) return;
             showProgressDialog();
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 removeProgressDialog();
                 if (mInterstitialAd1.isLoaded()) {
                     // The same split applies here: Status1 opens in the listener below after the
@@ -94,6 +98,14 @@ public class Application2 extends AppCompatActivity {
                 startActivity(new Intent(Application2.this, Status1.class));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The 3 s step and its dialog belong to this screen: neither outlives it.
+        handler.removeCallbacksAndMessages(null);
+        removeProgressDialog();
     }
 
     private void showProgressDialog() {

@@ -22,6 +22,7 @@ import com.google.android.gms.ads.MobileAds;
  */
 public class Application3 extends AppCompatActivity {
     private ProgressDialog progressDialog;
+    private final Handler handler = new Handler();
     InterstitialAd mInterstitialAd, mInterstitialAd1;
     private EditText editText;
 
@@ -48,12 +49,14 @@ public class Application3 extends AppCompatActivity {
         mInterstitialAd1.loadAd(new AdRequest.Builder().build());
 
         next.setOnClickListener(v -> {
+            // A tap while the loading dialog is up is ignored, so one step at a time is pending.
+            if (progressDialog != null) return;
             boolean valid = isValidate();
             if (valid) {
                 showProgressDialog();
                 // After 3 * 1000 ms the dialog closes. The ad is shown only if its load has
                 // finished; otherwise Application4 starts directly.
-                new Handler().postDelayed(() -> {
+                handler.postDelayed(() -> {
                     removeProgressDialog();
                     if (mInterstitialAd.isLoaded()) {
                         // Application4 is started in onAdClosed, so the user moves on only after
@@ -75,8 +78,9 @@ public class Application3 extends AppCompatActivity {
         });
 
         cls.setOnClickListener(v -> {
+            if (progressDialog != null) return;
             showProgressDialog();
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 removeProgressDialog();
                 if (mInterstitialAd1.isLoaded()) {
                     // Status1 is started when this ad closes, from the listener below.
@@ -92,6 +96,14 @@ public class Application3 extends AppCompatActivity {
                 startActivity(new Intent(Application3.this, Status1.class));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The 3 s step and its dialog belong to this screen: neither outlives it.
+        handler.removeCallbacksAndMessages(null);
+        removeProgressDialog();
     }
 
     private void showProgressDialog() {

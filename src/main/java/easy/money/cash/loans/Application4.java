@@ -22,6 +22,7 @@ import com.google.android.gms.ads.MobileAds;
  */
 public class Application4 extends AppCompatActivity {
     private ProgressDialog progressDialog;
+    private final Handler handler = new Handler();
     InterstitialAd mInterstitialAd, mInterstitialAd1;
     private EditText editText;
 
@@ -49,12 +50,14 @@ public class Application4 extends AppCompatActivity {
         mInterstitialAd1.loadAd(new AdRequest.Builder().build());
 
         proceed.setOnClickListener(v -> {
+            // A tap while the loading dialog is up is ignored, so one step at a time is pending.
+            if (progressDialog != null) return;
             boolean valid = isValidate();
             if (valid) {
                 showProgressDialog();
                 // The 3000 ms wait gives the interstitial time to load. If it still has not, Last
                 // opens with no ad.
-                new Handler().postDelayed(() -> {
+                handler.postDelayed(() -> {
                     removeProgressDialog();
                     if (mInterstitialAd.isLoaded()) {
                         // Last is opened from onAdClosed, so showing the ad must not also start
@@ -76,8 +79,9 @@ public class Application4 extends AppCompatActivity {
         });
 
         cls.setOnClickListener(v -> {
+            if (progressDialog != null) return;
             showProgressDialog();
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 removeProgressDialog();
                 if (mInterstitialAd1.isLoaded()) {
                     // Status1 opens only after this ad is closed, from the listener below.
@@ -93,6 +97,14 @@ public class Application4 extends AppCompatActivity {
                 startActivity(new Intent(Application4.this, Status1.class));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The 3 s step and its dialog belong to this screen: neither outlives it.
+        handler.removeCallbacksAndMessages(null);
+        removeProgressDialog();
     }
 
     private void showProgressDialog() {
@@ -117,7 +129,7 @@ public class Application4 extends AppCompatActivity {
         String a = editText.getText().toString().trim();
         boolean valid = true;
         if (a.length() == 0) {
-            editText.setError("Enter the purpose of the loans");
+            editText.setError("Enter the amount of the loans");
             valid = false;
         }
         return valid;

@@ -22,6 +22,7 @@ public class ContactUs extends AppCompatActivity {
     EditText mobile_number, message;
     String Mobile_number, Message;
     private ProgressDialog progressDialog;
+    private final Handler handler = new Handler();
     InterstitialAd mInterstitialAd;
 
     @Override
@@ -42,6 +43,8 @@ public class ContactUs extends AppCompatActivity {
         Button submit = findViewById(R.id.submit);
 
         submit.setOnClickListener(v -> {
+            // A tap while the loading dialog is up is ignored, so one step at a time is pending.
+            if (progressDialog != null) return;
             // Connectivity is checked before validation, so offline users see only the connection
             // toast and no field errors.
             boolean isOnline = Internet.getInstance(ContactUs.this).isOnline();
@@ -50,7 +53,7 @@ public class ContactUs extends AppCompatActivity {
                 if (valid) {
                     showProgressDialog();
                     // The dialog stays up for 3 * 1000 ms before the ad or the toast.
-                    new Handler().postDelayed(() -> {
+                    handler.postDelayed(() -> {
                         removeProgressDialog();
                         boolean Loaded = mInterstitialAd.isLoaded();
                         if (Loaded) {
@@ -105,6 +108,14 @@ public class ContactUs extends AppCompatActivity {
         }
         return valid;
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The 3 s step and its dialog belong to this screen: neither outlives it.
+        handler.removeCallbacksAndMessages(null);
+        removeProgressDialog();
+    }
+
     private void showProgressDialog() {
         progressDialog = ProgressDialog.show(ContactUs.this, "", "Loading...", true);
     }

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.MobileAds;
  */
 public class EmailUs extends AppCompatActivity {
     private ProgressDialog progressDialog;
+    private final Handler handler = new Handler();
     EditText mobile_number, message;
     String Mobile_number, Message;
     InterstitialAd mInterstitialAd;
@@ -42,6 +43,8 @@ public class EmailUs extends AppCompatActivity {
         Button submit = findViewById(R.id.submit);
 
         submit.setOnClickListener(v -> {
+            // A tap while the loading dialog is up is ignored, so one step at a time is pending.
+            if (progressDialog != null) return;
             // When offline, validation is skipped entirely, so no field errors are set.
             boolean isOnline = Internet.getInstance(EmailUs.this).isOnline();
             if (isOnline) {
@@ -50,7 +53,7 @@ public class EmailUs extends AppCompatActivity {
                     showProgressDialog();
                     // The 3000 ms wait gives the interstitial loaded in onCreate time to finish
                     // loading.
-                    new Handler().postDelayed(() -> {
+                    handler.postDelayed(() -> {
                         removeProgressDialog();
                         boolean Loaded = mInterstitialAd.isLoaded();
                         if (Loaded) {
@@ -107,6 +110,14 @@ public class EmailUs extends AppCompatActivity {
 
         return valid;
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The 3 s step and its dialog belong to this screen: neither outlives it.
+        handler.removeCallbacksAndMessages(null);
+        removeProgressDialog();
+    }
+
     private void showProgressDialog() {
         progressDialog = ProgressDialog.show(EmailUs.this, "", "Loading...", true);
     }

@@ -23,6 +23,7 @@ import hotchemi.android.rate.AppRate;
 public class Last extends AppCompatActivity {
 
     private ProgressDialog progressDialog;
+    private final Handler handler = new Handler();
 
     private InterstitialAd mInterstitialAd;
     InterstitialAd mInterstitialAd1;
@@ -56,8 +57,10 @@ public class Last extends AppCompatActivity {
         rate_us.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A tap while the loading dialog is up is ignored, so one step at a time is pending.
+                if (progressDialog != null) return;
                 showProgressDialog();
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // To dismiss the dialog
@@ -94,8 +97,9 @@ public class Last extends AppCompatActivity {
         final Last last = this;
 
         cb.setOnClickListener(view -> {
+            if (progressDialog != null) return;
             showProgressDialog();
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // To dismiss the dialog
@@ -120,6 +124,14 @@ public class Last extends AppCompatActivity {
 
         });
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The 3 s step and its dialog belong to this screen: neither outlives it.
+        handler.removeCallbacksAndMessages(null);
+        removeProgressDialog();
+    }
+
     //Start progress Dialog
     private void showProgressDialog(){
         progressDialog = ProgressDialog.show(this, "", "Loading...", true);

@@ -21,6 +21,7 @@ import com.google.android.gms.ads.MobileAds;
 public class Limit extends AppCompatActivity {
 
     private ProgressDialog progressDialog;
+    private final Handler handler = new Handler();
 
     private InterstitialAd mInterstitialAd;
 
@@ -48,10 +49,12 @@ public class Limit extends AppCompatActivity {
         proceed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A tap while the loading dialog is up is ignored, so one step at a time is pending.
+                if (progressDialog != null) return;
                 showProgressDialog();
                 // The 3000 ms wait behind a loading dialog gives the interstitial load more time
                 // before isLoaded is checked.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // To dismiss the dialog
@@ -76,6 +79,14 @@ public class Limit extends AppCompatActivity {
             }
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The 3 s step and its dialog belong to this screen: neither outlives it.
+        handler.removeCallbacksAndMessages(null);
+        removeProgressDialog();
     }
 
     //Start progress Dialog

@@ -43,6 +43,7 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener{
 
 
     private ProgressDialog progressDialog;
+    private final Handler handler = new Handler();
 
 
 
@@ -51,8 +52,14 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener{
         super.onStart();
         // mAuthListener is built in onCreate, which runs before onStart, so it is set here.
         // Registering it fires it once with the current state, so a user who is already signed in
-        // goes straight to Main2Activity.
+        // goes straight to Main2Activity. onStop removes it again.
         mAuth.addAuthStateListener(mAuthListener);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mAuth.removeAuthStateListener(mAuthListener);
     }
 
 
@@ -135,6 +142,8 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener{
     private void Signin(){
         mProgress.show();
         LogIn logIn = this;
+        // The completion below opens Main2Activity on success, so the listener must not open it too.
+        mAuth.removeAuthStateListener(mAuthListener);
         // On failure, checkEmail picks the message and dismisses mProgress.
         mAuth.signInWithEmailAndPassword(Email, Password).addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
@@ -182,13 +191,15 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
+        // A tap while the loading dialog is up is ignored, so one step at a time is pending.
+        if (progressDialog != null) return;
         switch (view.getId()) {
             case R.id.sign :
 
                 // Shows a loading dialog for 3 s, then shows the interstitial if it has loaded,
                 // otherwise opens Register1 directly.
                 showProgressDialog();
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // To dismiss the dialog
@@ -216,7 +227,7 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener{
 
             case R.id.forgotten_password :
                 showProgressDialog();
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // To dismiss the dialog
@@ -247,7 +258,7 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener{
 
     private static class Utility {
         static boolean isValidEmail(String str) {
-            return Pattern.compile("^[\\w.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE).matcher(str).matches();
+            return Pattern.compile("^[\\w.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE).matcher(str).matches();
         }
     }
 
@@ -261,6 +272,12 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener{
     public void checkEmail() {
         LogIn logIn = this;
         mAuth.fetchSignInMethodsForEmail(this.Email).addOnCompleteListener(task -> {
+            // A failed lookup has no result: its own error is shown instead.
+            if (!task.isSuccessful()) {
+                Toast.makeText(logIn, task.getException().getMessage(), Toast.LENGTH_SHORT).show();
+                logIn.mProgress.dismiss();
+                return;
+            }
             // A non-empty list of sign-in methods means the email has an account, so the failed
             // sign-in is reported as a wrong password.
             Boolean check = !task.getResult().getSignInMethods().isEmpty();
@@ -273,6 +290,15 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener{
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The 3 s step and its dialog belong to this screen: neither outlives it.
+        handler.removeCallbacksAndMessages(null);
+        removeProgressDialog();
+    }
+
     //Start progress Dialog
     private void showProgressDialog(){
         progressDialog = ProgressDialog.show(this, "", "Loading...", true);

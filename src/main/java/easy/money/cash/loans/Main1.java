@@ -20,6 +20,7 @@ import com.google.android.gms.ads.MobileAds;
 public class Main1 extends AppCompatActivity {
 
     private ProgressDialog progressDialog;
+    private final Handler handler = new Handler();
 
     /**
      * Each ad belongs to one button. Its onAdClosed opens the same screen the button opens when
@@ -94,10 +95,12 @@ public class Main1 extends AppCompatActivity {
         final Main1 main = this;
 
         start.setOnClickListener(view -> {
+            // A tap while the loading dialog is up is ignored, so one step at a time is pending.
+            if (progressDialog != null) return;
             showProgressDialog();
             // Every button follows the same flow: a 3000 ms loading dialog, then the ad if it has
             // loaded, otherwise the target screen directly.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // To dismiss the dialog
@@ -126,8 +129,9 @@ public class Main1 extends AppCompatActivity {
         });
 
         contact_us.setOnClickListener(view -> {
+            if (progressDialog != null) return;
             showProgressDialog();
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // To dismiss the dialog
@@ -152,8 +156,9 @@ public class Main1 extends AppCompatActivity {
         });
 
         email_us.setOnClickListener(view -> {
+            if (progressDialog != null) return;
             showProgressDialog();
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // To dismiss the dialog
@@ -179,8 +184,9 @@ public class Main1 extends AppCompatActivity {
 
         });
         fb.setOnClickListener(view -> {
+            if (progressDialog != null) return;
             showProgressDialog();
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // To dismiss the dialog
@@ -206,8 +212,9 @@ public class Main1 extends AppCompatActivity {
 
         });
         insta.setOnClickListener(view -> {
+            if (progressDialog != null) return;
             showProgressDialog();
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // To dismiss the dialog
@@ -232,6 +239,14 @@ public class Main1 extends AppCompatActivity {
 
         });
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The 3 s step and its dialog belong to this screen: neither outlives it.
+        handler.removeCallbacksAndMessages(null);
+        removeProgressDialog();
+    }
+
     //Start progress Dialog
     private void showProgressDialog(){
         progressDialog = ProgressDialog.show(this, "", "Loading...", true);

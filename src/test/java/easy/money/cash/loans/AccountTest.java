@@ -10,6 +10,8 @@ import android.app.Activity;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Register, sign in and reset. The sign-in service keeps its accounts and current user for the
@@ -38,9 +40,12 @@ public class AccountTest extends Screens {
 
     @Test
     public void registerLinkOpensRegister1WhichCreatesTheAccount() {
-        Activity logIn = logIn();
+        ActivityController<LogIn> controller = Robolectric.buildActivity(LogIn.class).setup();
+        Activity logIn = controller.get();
+        shadowOf(logIn).clearNextStartedActivities();
         tap(logIn, R.id.sign);
         assertOpens(logIn, Register1.class);
+        controller.pause().stop();
 
         Activity register = start(Register1.class);
         type(register, R.id.email, "new.borrower@example.com");
@@ -55,6 +60,9 @@ public class AccountTest extends Screens {
         tap(again, R.id.register);
         assertOpensNothing(again);
         assertEquals("This email address already has an account.", toast());
+
+        controller.restart();
+        assertOpens(logIn, Main2Activity.class);
     }
 
     @Test
@@ -71,7 +79,11 @@ public class AccountTest extends Screens {
         register("signer@example.com", "pass123");
         Activity logIn = logIn("signer@example.com", "pass123");
         assertOpens(logIn, Main2Activity.class);
+        assertOpensNothing(logIn);
         assertTrue(logIn.isFinishing());
+
+        register("long.domain@example.online", "pass123");
+        assertOpens(logIn("long.domain@example.online", "pass123"), Main2Activity.class);
     }
 
     @Test
