@@ -38,7 +38,7 @@ public class ForgotPassword extends AppCompatActivity {
 
 
         //initializing objects
-        mEdit   = (EditText)findViewById(R.id.f_email);
+        mEdit   = findViewById(R.id.f_email);
         Button mbtnpass = findViewById(R.id.reset_password);
         mAuth = FirebaseAuth.getInstance();
 

@@ -51,8 +51,8 @@ public class Last extends AppCompatActivity {
         AdRequest adRequest2 =new AdRequest.Builder().build();
         mInterstitialAd1.loadAd(adRequest2);
 
-        final Button rate_us= (Button) findViewById(R.id.rate_us);
-        final Button cb= (Button) findViewById(R.id.cb);
+        final Button rate_us= findViewById(R.id.rate_us);
+        final Button cb= findViewById(R.id.cb);
 
         rate_us.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,7 +32,7 @@ public class Limit extends AppCompatActivity {
 
 
 
-        final Button proceed= (Button) findViewById(R.id.proceed);
+        final Button proceed= findViewById(R.id.proceed);
 
         //admob
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");

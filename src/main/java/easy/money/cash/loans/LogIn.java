@@ -92,11 +92,11 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener{
         AdRequest adRequest2 =new AdRequest.Builder().build();
         mInterstitialAd1.loadAd(adRequest2);
 
-        this.email = (EditText) findViewById(R.id.email);
-        this.password = (EditText) findViewById(R.id.password);
-        this.register_account = (TextView) findViewById(R.id.sign);
-        this.signin = (Button) findViewById(R.id.signin);
-        this.forgotten_password = (TextView) findViewById(R.id.forgotten_password);
+        this.email = findViewById(R.id.email);
+        this.password = findViewById(R.id.password);
+        this.register_account = findViewById(R.id.sign);
+        this.signin = findViewById(R.id.signin);
+        this.forgotten_password = findViewById(R.id.forgotten_password);
         mAuth=FirebaseAuth.getInstance();
 
         this.mProgress = new ProgressDialog(this);

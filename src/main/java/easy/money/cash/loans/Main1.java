@@ -84,11 +84,11 @@ public class Main1 extends AppCompatActivity {
         AdRequest adRequest5 =new AdRequest.Builder().build();
         mInterstitialAd4.loadAd(adRequest5);
 
-        final Button start= (Button) findViewById(R.id.start);
-        final Button contact_us= (Button) findViewById(R.id.contact_us);
-        final Button email_us= (Button) findViewById(R.id.email_us);
-        final Button fb= (Button) findViewById(R.id.fb);
-        final Button insta= (Button) findViewById(R.id.insta);
+        final Button start= findViewById(R.id.start);
+        final Button contact_us= findViewById(R.id.contact_us);
+        final Button email_us= findViewById(R.id.email_us);
+        final Button fb= findViewById(R.id.fb);
+        final Button insta= findViewById(R.id.insta);
 
         // Kept because inside the anonymous Runnables below, 'this' is the Runnable and not the
         // activity.
