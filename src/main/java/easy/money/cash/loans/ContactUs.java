@@ -55,8 +55,7 @@ public class ContactUs extends AppCompatActivity {
                     // The dialog stays up for 3 * 1000 ms before the ad or the toast.
                     handler.postDelayed(() -> {
                         removeProgressDialog();
-                        boolean Loaded = mInterstitialAd.isLoaded();
-                        if (Loaded) {
+                        if (mInterstitialAd.isLoaded()) {
                             // The confirmation toast then comes from onAdClosed.
                             mInterstitialAd.show();
                         } else {

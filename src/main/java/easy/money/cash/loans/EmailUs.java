@@ -55,8 +55,7 @@ public class EmailUs extends AppCompatActivity {
                     // loading.
                     handler.postDelayed(() -> {
                         removeProgressDialog();
-                        boolean Loaded = mInterstitialAd.isLoaded();
-                        if (Loaded) {
+                        if (mInterstitialAd.isLoaded()) {
                             // If the ad is shown, the toast comes from onAdClosed instead, so
                             // exactly one toast appears.
                             mInterstitialAd.show();

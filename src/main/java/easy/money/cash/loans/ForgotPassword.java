@@ -42,37 +42,35 @@ public class ForgotPassword extends AppCompatActivity {
         Button mbtnpass = findViewById(R.id.reset_password);
         mAuth = FirebaseAuth.getInstance();
 
-        final ForgotPassword forgotPassword = this;
-
         // Connectivity is checked first, so taps while offline never reach Firebase and only show
         // a toast.
         mbtnpass.setOnClickListener(view -> {
-            if (Internet.getInstance(forgotPassword).isOnline()) {
+            if (Internet.getInstance(ForgotPassword.this).isOnline()) {
 
                 // Trimmed so that input made only of spaces counts as empty and is rejected below.
                 String emailAddress = mEdit.getText().toString().trim();
 
                 if(emailAddress.equals("")){
-                    Toast.makeText(forgotPassword,"Please enter your registered email ID",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ForgotPassword.this,"Please enter your registered email ID",Toast.LENGTH_SHORT).show();
                 }
                 else {
                     mAuth.sendPasswordResetEmail(emailAddress)
                             .addOnCompleteListener(task -> {
                                 if (task.isSuccessful()) {
-                                    Toast.makeText(forgotPassword, "Password reset email sent", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(ForgotPassword.this, "Password reset email sent", Toast.LENGTH_SHORT).show();
                                     // finish() runs before LogIn starts so this screen is dropped
                                     // from the back stack. On failure the user stays here to try
                                     // again.
                                     finish();
-                                    startActivity(new Intent(forgotPassword,LogIn.class));
+                                    startActivity(new Intent(ForgotPassword.this,LogIn.class));
                                 }else{
-                                    Toast.makeText(forgotPassword,"Error in sending password reset email", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(ForgotPassword.this,"Error in sending password reset email", Toast.LENGTH_SHORT).show();
                                 }
                             });
                 }
 
             }else {
-                Toast.makeText(forgotPassword, "Error in connecting to the internet", Toast.LENGTH_SHORT).show();
+                Toast.makeText(ForgotPassword.this, "Error in connecting to the internet", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -41,15 +41,13 @@ public class Last extends AppCompatActivity {
         mInterstitialAd = new InterstitialAd(this);
         // set the ad unit ID
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequest1 =new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         //admob
         mInterstitialAd1 = new InterstitialAd(this);
         // set the ad unit ID
         mInterstitialAd1.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequest2 =new AdRequest.Builder().build();
-        mInterstitialAd1.loadAd(adRequest2);
+        mInterstitialAd1.loadAd(new AdRequest.Builder().build());
 
         final Button rate_us= findViewById(R.id.rate_us);
         final Button cb= findViewById(R.id.cb);
@@ -92,10 +90,6 @@ public class Last extends AppCompatActivity {
 
         });
 
-        // Kept because inside the anonymous Runnable below, 'this' is the Runnable and not the
-        // activity.
-        final Last last = this;
-
         cb.setOnClickListener(view -> {
             if (progressDialog != null) return;
             showProgressDialog();
@@ -109,7 +103,7 @@ public class Last extends AppCompatActivity {
                     if (mInterstitialAd1.isLoaded()) {
                         mInterstitialAd1.show();
                     }else {
-                        startActivity(new Intent(last,Status1.class));
+                        startActivity(new Intent(Last.this,Status1.class));
                     }
 
                 }
@@ -119,7 +113,7 @@ public class Last extends AppCompatActivity {
         mInterstitialAd1.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                startActivity(new Intent(last,Status1.class));
+                startActivity(new Intent(Last.this,Status1.class));
             }
 
         });

@@ -83,14 +83,12 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener{
         mInterstitialAd = new InterstitialAd(this);
         // set the ad unit ID
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequest1 =new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         mInterstitialAd1 = new InterstitialAd(this);
         // set the ad unit ID
         mInterstitialAd1.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequest2 =new AdRequest.Builder().build();
-        mInterstitialAd1.loadAd(adRequest2);
+        mInterstitialAd1.loadAd(new AdRequest.Builder().build());
 
         this.email = findViewById(R.id.email);
         this.password = findViewById(R.id.password);
@@ -104,8 +102,6 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener{
         this.mProgress.setCanceledOnTouchOutside(false);
         mAuth=FirebaseAuth.getInstance();
 
-
-        LogIn logIn = this;
         // Leaves for Main2Activity whenever a user is signed in. A null user, meaning signed out,
         // is ignored.
         mAuthListener = firebaseAuth -> {
@@ -115,23 +111,23 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener{
                 FirebaseAuth.getInstance().getCurrentUser();
 
                 //after signing in, go to the next activity
-                startActivity(new Intent(logIn,Main2Activity.class));
-                logIn.finish();
+                startActivity(new Intent(LogIn.this,Main2Activity.class));
+                finish();
 
             }
         };
 
         signin.setOnClickListener(view -> {
-            if (Internet.getInstance(logIn).isOnline()) {
+            if (Internet.getInstance(LogIn.this).isOnline()) {
                 // isValidate also fills Email and Password, which Signin reads, so it must run
                 // first.
                 if (isValidate()) {
                     Signin();
                 } else {
-                    Toast.makeText(logIn, "please fill any empty fields!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LogIn.this, "please fill any empty fields!", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(logIn, "Error in connecting to the internet", Toast.LENGTH_SHORT).show();
+                Toast.makeText(LogIn.this, "Error in connecting to the internet", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -141,19 +137,18 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener{
 
     private void Signin(){
         mProgress.show();
-        LogIn logIn = this;
         // The completion below opens Main2Activity on success, so the listener must not open it too.
         mAuth.removeAuthStateListener(mAuthListener);
         // On failure, checkEmail picks the message and dismisses mProgress.
         mAuth.signInWithEmailAndPassword(Email, Password).addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
-                startActivity(new Intent(logIn, Main2Activity.class));
-                logIn.finish();
+                startActivity(new Intent(LogIn.this, Main2Activity.class));
+                finish();
                 mProgress.dismiss();
 
             } else  {
 
-                logIn.checkEmail();
+                checkEmail();
             }
         });
     }
@@ -270,23 +265,21 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener{
     }
 
     public void checkEmail() {
-        LogIn logIn = this;
         mAuth.fetchSignInMethodsForEmail(this.Email).addOnCompleteListener(task -> {
             // A failed lookup has no result: its own error is shown instead.
             if (!task.isSuccessful()) {
-                Toast.makeText(logIn, task.getException().getMessage(), Toast.LENGTH_SHORT).show();
-                logIn.mProgress.dismiss();
+                Toast.makeText(LogIn.this, task.getException().getMessage(), Toast.LENGTH_SHORT).show();
+                mProgress.dismiss();
                 return;
             }
             // A non-empty list of sign-in methods means the email has an account, so the failed
             // sign-in is reported as a wrong password.
-            Boolean check = !task.getResult().getSignInMethods().isEmpty();
-            if (check) {
-                Toast.makeText(logIn, "Incorrect password.", Toast.LENGTH_SHORT).show();
-                logIn.mProgress.dismiss();
+            if (!task.getResult().getSignInMethods().isEmpty()) {
+                Toast.makeText(LogIn.this, "Incorrect password.", Toast.LENGTH_SHORT).show();
+                mProgress.dismiss();
             } else {
-                Toast.makeText(logIn, "your email is not registered, kindly sign up.", Toast.LENGTH_SHORT).show();
-                logIn.mProgress.dismiss();
+                Toast.makeText(LogIn.this, "your email is not registered, kindly sign up.", Toast.LENGTH_SHORT).show();
+                mProgress.dismiss();
             }
         });
     }

@@ -52,47 +52,38 @@ public class Main1 extends AppCompatActivity {
         mInterstitialAd = new InterstitialAd(this);
         // set the ad unit ID
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequest1 =new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
         //admob contact us link
         mInterstitialAd1 = new InterstitialAd(this);
         // set the ad unit ID
         mInterstitialAd1.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequest2 =new AdRequest.Builder().build();
-        mInterstitialAd1.loadAd(adRequest2);
+        mInterstitialAd1.loadAd(new AdRequest.Builder().build());
 
         //admob email us link
         mInterstitialAd2 = new InterstitialAd(this);
         // set the ad unit ID
         mInterstitialAd2.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequest3 =new AdRequest.Builder().build();
-        mInterstitialAd2.loadAd(adRequest3);
+        mInterstitialAd2.loadAd(new AdRequest.Builder().build());
 
         //admob fb link
         mInterstitialAd3 = new InterstitialAd(this);
         // set the ad unit ID
         mInterstitialAd3.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequest4 =new AdRequest.Builder().build();
-        mInterstitialAd3.loadAd(adRequest4);
+        mInterstitialAd3.loadAd(new AdRequest.Builder().build());
 
         //admob ig link
         mInterstitialAd4 = new InterstitialAd(this);
         // set the ad unit ID
         mInterstitialAd4.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequest5 =new AdRequest.Builder().build();
-        mInterstitialAd4.loadAd(adRequest5);
+        mInterstitialAd4.loadAd(new AdRequest.Builder().build());
 
         final Button start= findViewById(R.id.start);
         final Button contact_us= findViewById(R.id.contact_us);
         final Button email_us= findViewById(R.id.email_us);
         final Button fb= findViewById(R.id.fb);
         final Button insta= findViewById(R.id.insta);
-
-        // Kept because inside the anonymous Runnables below, 'this' is the Runnable and not the
-        // activity.
-        final Main1 main = this;
 
         start.setOnClickListener(view -> {
             // A tap while the loading dialog is up is ignored, so one step at a time is pending.
@@ -109,7 +100,7 @@ public class Main1 extends AppCompatActivity {
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                     }else {
-                        startActivity(new Intent(main,MainActivity.class));
+                        startActivity(new Intent(Main1.this,MainActivity.class));
 
                     }
 
@@ -139,7 +130,7 @@ public class Main1 extends AppCompatActivity {
                     if (mInterstitialAd1.isLoaded()) {
                         mInterstitialAd1.show();
                     }else {
-                        startActivity(new Intent(main,ContactUs.class));
+                        startActivity(new Intent(Main1.this,ContactUs.class));
                     }
 
                 }
@@ -168,7 +159,7 @@ public class Main1 extends AppCompatActivity {
 
                         mInterstitialAd2.show();
                     }else {
-                        startActivity(new Intent(main,EmailUs.class));
+                        startActivity(new Intent(Main1.this,EmailUs.class));
                     }
 
                 }
@@ -195,7 +186,7 @@ public class Main1 extends AppCompatActivity {
                     if (mInterstitialAd3.isLoaded()) {
                         mInterstitialAd3.show();
                     }else {
-                        startActivity(new Intent(main,Fb.class));
+                        startActivity(new Intent(Main1.this,Fb.class));
                     }
 
                 }
@@ -223,7 +214,7 @@ public class Main1 extends AppCompatActivity {
                     if (mInterstitialAd4.isLoaded()) {
                         mInterstitialAd4.show();
                     }else {
-                        startActivity(new Intent(main,Ig.class));
+                        startActivity(new Intent(Main1.this,Ig.class));
                     }
 
                 }
