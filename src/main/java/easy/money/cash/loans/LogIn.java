@@ -100,15 +100,12 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener{
         this.mProgress = new ProgressDialog(this);
         this.mProgress.setMessage("Logging in...");
         this.mProgress.setCanceledOnTouchOutside(false);
-        mAuth=FirebaseAuth.getInstance();
 
         // Leaves for Main2Activity whenever a user is signed in. A null user, meaning signed out,
         // is ignored.
         mAuthListener = firebaseAuth -> {
 
             if (firebaseAuth.getCurrentUser() != null) {
-
-                FirebaseAuth.getInstance().getCurrentUser();
 
                 //after signing in, go to the next activity
                 startActivity(new Intent(LogIn.this,Main2Activity.class));
