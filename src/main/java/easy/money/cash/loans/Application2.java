@@ -127,9 +127,9 @@ public class Application2 extends AppCompatActivity {
      * Rejects only an empty or whitespace-only entry. Any other text passes.
      */
     private boolean isValidate() {
-        String p = editText.getText().toString().trim();
+        String purpose = editText.getText().toString().trim();
         boolean valid = true;
-        if (p.length() == 0) {
+        if (purpose.length() == 0) {
             editText.setError("Enter the purpose of the loans");
             valid = false;
         }

@@ -125,9 +125,9 @@ public class Application3 extends AppCompatActivity {
      * Only emptiness after trimming is checked; any non-blank text is accepted.
      */
     private boolean isValidate() {
-        String r = editText.getText().toString().trim();
+        String repayment = editText.getText().toString().trim();
         boolean valid = true;
-        if (r.length() == 0) {
+        if (repayment.length() == 0) {
             editText.setError("Enter repayment period");
             valid = false;
         }

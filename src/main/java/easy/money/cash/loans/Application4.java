@@ -126,9 +126,9 @@ public class Application4 extends AppCompatActivity {
      * Any non-blank text passes, with no numeric or range check on the amount.
      */
     private boolean isValidate() {
-        String a = editText.getText().toString().trim();
+        String amount = editText.getText().toString().trim();
         boolean valid = true;
-        if (a.length() == 0) {
+        if (amount.length() == 0) {
             editText.setError("Enter the amount of the loans");
             valid = false;
         }

@@ -21,7 +21,7 @@ public class ForgotPassword extends AppCompatActivity {
     private FirebaseAuth mAuth;
 
     //view objects
-    private EditText mEdit;
+    private EditText mEmail;
 
 
     @Override
@@ -38,17 +38,17 @@ public class ForgotPassword extends AppCompatActivity {
 
 
         //initializing objects
-        mEdit   = findViewById(R.id.f_email);
-        Button mbtnpass = findViewById(R.id.reset_password);
+        mEmail   = findViewById(R.id.f_email);
+        Button resetPassword = findViewById(R.id.reset_password);
         mAuth = FirebaseAuth.getInstance();
 
         // Connectivity is checked first, so taps while offline never reach Firebase and only show
         // a toast.
-        mbtnpass.setOnClickListener(view -> {
+        resetPassword.setOnClickListener(view -> {
             if (Internet.getInstance(ForgotPassword.this).isOnline()) {
 
                 // Trimmed so that input made only of spaces counts as empty and is rejected below.
-                String emailAddress = mEdit.getText().toString().trim();
+                String emailAddress = mEmail.getText().toString().trim();
 
                 if(emailAddress.equals("")){
                     Toast.makeText(ForgotPassword.this,"Please enter your registered email ID",Toast.LENGTH_SHORT).show();
